@@ -1,0 +1,5 @@
+package com.talbeza.store;
+
+/** Named by mainpage; it holds nothing yet. */
+public class order {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the StringFunctions library: mainpage only creates one.
+package adr.stringfunctions;
+
+public class stringfunctions {
+}

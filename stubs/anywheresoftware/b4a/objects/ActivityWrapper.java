@@ -1,0 +1,13 @@
+// Stand-in for the B4A runtime: the activity's own panel.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class ActivityWrapper extends PanelWrapper {
+	public ActivityWrapper(BA ba, String name) {
+		setObject(ba.vg);
+	}
+
+	public void reinitializeForShell(BA ba, String name) {
+	}
+}

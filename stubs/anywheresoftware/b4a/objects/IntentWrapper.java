@@ -1,0 +1,23 @@
+// Stand-in for the B4A runtime: an Intent.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public final String ACTION_SEND = Intent.ACTION_SEND;
+
+	public void Initialize(String action, String uri) {
+		setObject(new Intent(action, uri.length() == 0 ? null : Uri.parse(uri)));
+	}
+
+	public void SetType(String type) {
+		getObject().setType(type);
+	}
+
+	public void PutExtra(String name, Object value) {
+		getObject().putExtra(name, String.valueOf(value));
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the RSImageProcessing library: mainpage only creates one.
+package com.rootsoft.imageprocessing;
+
+public class RSImageEffects {
+}
