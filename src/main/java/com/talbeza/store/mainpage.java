@@ -548,9 +548,9 @@ String _url = "";
 _addertimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _rawname = BA.ObjectToString(_downloadlist.Get(_downloadposition));
 _rdb = new anywheresoftware.b4a.sql.SQL();
-_rdb.Initialize(_dirdatabase,_rawname,anywheresoftware.b4a.keywords.Common.False);
 _rcbl = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
+_rdb.Initialize(_dirdatabase,_rawname,anywheresoftware.b4a.keywords.Common.False);
 _rcbl.setObject(_rdb.ExecQuery("SELECT name, type, des, photo1, photo2, photo3 FROM data"));
 {
 final int step10 = 1;
@@ -609,9 +609,9 @@ _addertimernum2 = (int) (-1);
  }else {
 _rawname = BA.ObjectToString(_offlinelist.Get(_addertimernum2));
 _rdb = new anywheresoftware.b4a.sql.SQL();
-_rdb.Initialize(_dirdatabase,_rawname,anywheresoftware.b4a.keywords.Common.False);
 _rcbl = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
+_rdb.Initialize(_dirdatabase,_rawname,anywheresoftware.b4a.keywords.Common.False);
 _rcbl.setObject(_rdb.ExecQuery("SELECT name, type, des, photo1, photo2, photo3 FROM data"));
 {
 final int step14 = 1;
