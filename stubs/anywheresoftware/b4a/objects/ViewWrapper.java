@@ -24,16 +24,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			});
 	}
 
+	/** The place given to AddView, known before any layout pass. */
 	private ViewGroup.LayoutParams params() {
 		return getObject().getLayoutParams();
 	}
 
-	public int getLeft() {
-		return params() instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) params()).left : getObject().getLeft();
-	}
-
 	public int getTop() {
-		return params() instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) params()).top : getObject().getTop();
+		return ((BALayout.LayoutParams) params()).top;
 	}
 
 	public int getWidth() {
