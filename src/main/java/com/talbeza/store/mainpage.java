@@ -891,6 +891,7 @@ anywheresoftware.b4a.keywords.Common.Log(_rn+" is download successfulled");
 _startadd();
  break;
  };
+anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_downloadlist.Get(_downloadposition))+" is Downlaod error");
 _downloadposition = (int) (_downloadposition+1);
 if (_downloadposition<=_downloadlist.getSize()-1) { 
 _nn = BA.ObjectToString(_downloadlist.Get(_downloadposition));
@@ -901,7 +902,6 @@ _url = _shoplink+"/product/"+_nn;
 _downloader._download(_url);
  };
  };
-anywheresoftware.b4a.keywords.Common.Log(_nn+" is Downlaod error");
  break; }
 }
 ;

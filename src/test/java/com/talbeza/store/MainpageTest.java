@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
@@ -57,11 +58,15 @@ public class MainpageTest {
 		server = serve(shop.getRoot());
 		mainpage.isFirst = true;
 		main.processGlobalsRun = false;
+		controller = null;
 	}
 
 	@After
-	public void stopShop() {
+	public void stopShop() throws Exception {
 		server.stop(0);
+		// the list's download ends in this test, not in the next one
+		if (controller != null)
+			waitFor(() -> !controller.get()._pbb.getVisible());
 	}
 
 	/** Starts the stand-in shop over a folder and points the app's own URLs at it. */
@@ -362,6 +367,7 @@ public class MainpageTest {
 		open();
 		waitFor(() -> cards().size() == 2);
 		assertEquals(Arrays.asList("Delta", "Alpha"), cards());
+		assertFalse(ShadowLog.getLogsForTag("B4A").stream().anyMatch(line -> line.msg.equals("c.db is download successfulled")));
 		assertEquals(Arrays.asList("a.db", "d.db"), Arrays.asList(stored().list()).stream().sorted().toList());
 	}
 }
