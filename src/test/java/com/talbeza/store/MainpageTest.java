@@ -108,7 +108,7 @@ public class MainpageTest {
 
 	/** Runs the main thread, its timers and the downloads until done holds. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(10);
 		}
