@@ -1,7 +1,6 @@
 // Stand-in for B4A's HttpUtils2: a GET on a background thread, then the jobdone event on the main thread.
 package anywheresoftware.b4a.samples.httputils2;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -21,34 +20,34 @@ public class httpjob {
 		return "";
 	}
 
+	/** The answer is handed over on the main thread, so a new download never touches the one being handled. */
 	public String _download(final String link) {
-		new Thread() {
-			public void run() {
-				try {
-					HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
-					_success = c.getResponseCode() / 100 == 2;
-					try (InputStream in = _success ? c.getInputStream() : c.getErrorStream()) {
-						body = in == null ? new byte[0] : in.readAllBytes();
+		new Thread(() -> {
+			byte[] answer = null;
+			try {
+				HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
+				if (connection.getResponseCode() / 100 == 2)
+					try (InputStream in = connection.getInputStream()) {
+						answer = in.readAllBytes();
 					}
-				} catch (Exception e) {
-					_success = false;
-				}
-				BA.handler.post(new Runnable() {
-					public void run() {
-						done();
-					}
-				});
+			} catch (Exception refusedOrBroken) {
+				answer = null;
 			}
-		}.start();
+			final byte[] result = answer;
+			BA.handler.post(() -> done(result));
+		}).start();
 		return "";
 	}
 
-	/** Like CallSubDelayed: waits while the activity is paused. */
-	private void done() {
-		if (ba.isActivityPaused())
-			BA.handler.postDelayed(this::done, 100);
-		else
-			ba.raiseEvent(this, "jobdone", this);
+	/** Like CallSubDelayed: waits while the activity is paused; no answer or an error status is _success false. */
+	private void done(byte[] answer) {
+		if (ba.isActivityPaused()) {
+			BA.handler.postDelayed(() -> done(answer), 100);
+			return;
+		}
+		_success = answer != null;
+		body = answer == null ? new byte[0] : answer;
+		ba.raiseEvent(this, "jobdone", this);
 	}
 
 	public String _getstring() {
