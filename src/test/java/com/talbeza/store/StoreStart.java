@@ -30,7 +30,7 @@ public class StoreStart {
 			} catch (AssertionError stillLoading) {
 				System.out.println("(still loading)");
 			}
-			System.out.println("Title: " + page._title.getText());
+			System.out.println("\nTitle: " + page._title.getText());
 			ViewGroup tabs = page._tabs.getObject();
 			for (int i = 0; i < tabs.getChildCount(); i++)
 				System.out.println("Tab: " + ((TextView) tabs.getChildAt(i)).getText());
