@@ -20,7 +20,6 @@ public class BA {
 	public final BALayout vg;
 	public final Activity activity;
 	public final SharedProcessBA sharedProcessBA;
-	private Exception lastException;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -105,8 +104,8 @@ public class BA {
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 	}
 
+	/** Nothing in this app reads the last exception back. */
 	public void setLastException(Exception e) {
-		lastException = e;
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {

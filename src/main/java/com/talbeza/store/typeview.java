@@ -38,8 +38,9 @@ public class typeview extends Activity {
 			String entry = String.valueOf(_offlinelist.Get(i));
 			if (!entry.startsWith(_typ + "__"))
 				continue;
-			files.add(entry.substring(_typ.length() + 2));
-			SQL.CursorWrapper product = showcase._products(files.get(files.size() - 1));
+			String file = entry.substring(_typ.length() + 2);
+			files.add(file);
+			SQL.CursorWrapper product = showcase._products(file);
 			product.setPosition(product.getRowCount() - 1);
 			names.add(product.GetString("name"));
 			product.Close();
