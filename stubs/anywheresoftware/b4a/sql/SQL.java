@@ -17,6 +17,11 @@ public class SQL {
 		return db.rawQuery(query, null);
 	}
 
+	public void Close() {
+		if (db != null)
+			db.close();
+	}
+
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public int getRowCount() {
 			return getObject().getCount();

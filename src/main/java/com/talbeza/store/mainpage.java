@@ -568,6 +568,7 @@ _bmp1.Initialize2((java.io.InputStream)(_in.getObject()));
  }
 };
 _rcbl.Close();
+_rdb.Close();
 _typefilelist.Add((Object)(_type+"__"+_rawname));
 _itemadd(_name,_bmp1,_rawname);
 _searchlist.Add((Object)(_cap(_name)+"____"+_rawname.substring((int) (0),_rawname.indexOf(".")))) ;
@@ -575,6 +576,9 @@ anywheresoftware.b4a.keywords.Common.Log(_rawname+" added successfully");
  } 
        catch (Exception e71) {
 			processBA.setLastException(e71);
+if (_rcbl.IsInitialized()) { 
+_rcbl.Close();};
+_rdb.Close();
 anywheresoftware.b4a.keywords.Common.File.Delete(_dirdatabase,_rawname);
 anywheresoftware.b4a.keywords.Common.Log(_rawname+"is error");
  };
@@ -629,12 +633,17 @@ _bmp1.Initialize2((java.io.InputStream)(_in.getObject()));
  }
 };
 _rcbl.Close();
+_rdb.Close();
+_typefilelist.Add((Object)(_type+"__"+_rawname));
 _itemadd(_name,_bmp1,_rawname);
 _searchlist.Add((Object)(_cap(_name)+"____"+_rawname.substring((int) (0),_rawname.indexOf(".")))) ;
 anywheresoftware.b4a.keywords.Common.Log(_rawname+" added from offline list");
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
+if (_rcbl.IsInitialized()) { 
+_rcbl.Close();};
+_rdb.Close();
 anywheresoftware.b4a.keywords.Common.File.Delete(_dirdatabase,_rawname);
 anywheresoftware.b4a.keywords.Common.Log(_rawname+"is error");
  };

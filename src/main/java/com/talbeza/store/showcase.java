@@ -26,9 +26,8 @@ public class showcase extends Activity {
 		context.startActivity(new Intent(context, showcase.class));
 	}
 
-	/** The product's rows in its database file. */
-	public static SQL.CursorWrapper _products(String file) {
-		SQL db = new SQL();
+	/** The product's rows in its database file, opened in db. */
+	public static SQL.CursorWrapper _products(SQL db, String file) {
 		db.Initialize(mainpage._dirdatabase, file, false);
 		SQL.CursorWrapper cursor = new SQL.CursorWrapper();
 		cursor.setObject(db.ExecQuery("SELECT name, type, des, photo1, photo2, photo3 FROM data"));
@@ -40,7 +39,8 @@ public class showcase extends Activity {
 		super.onCreate(savedInstanceState);
 		LinearLayout page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
-		SQL.CursorWrapper cursor = _products(_filename);
+		SQL db = new SQL();
+		SQL.CursorWrapper cursor = _products(db, _filename);
 		for (int i = 0; i < cursor.getRowCount(); i++) {
 			cursor.setPosition(i);
 			TextView name = new TextView(this);
@@ -61,6 +61,7 @@ public class showcase extends Activity {
 			}
 		}
 		cursor.Close();
+		db.Close();
 		ScrollView scroll = new ScrollView(this);
 		scroll.addView(page);
 		setContentView(scroll);

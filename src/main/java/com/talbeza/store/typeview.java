@@ -40,10 +40,12 @@ public class typeview extends Activity {
 				continue;
 			String file = entry.substring(_typ.length() + 2);
 			files.add(file);
-			SQL.CursorWrapper product = showcase._products(file);
+			SQL db = new SQL();
+			SQL.CursorWrapper product = showcase._products(db, file);
 			product.setPosition(product.getRowCount() - 1);
 			names.add(product.GetString("name"));
 			product.Close();
+			db.Close();
 		}
 		page.addView(_productlist(this, names, files, ""));
 		setContentView(page);

@@ -210,14 +210,17 @@ public class MainpageTest {
 	}
 
 	@Test
-	public void offlineShowsTheStoredDatabases() throws Exception {
+	public void offlineShowsTheStoredDatabasesAndTheirTypes() throws Exception {
 		server.stop(0);
 		product(stored(), "a.db", "Alpha", "0");
 		product(stored(), "b.db", "Beta", "0");
-		open();
+		mainpage page = open();
 		waitFor(() -> cards().size() == 2);
 		assertEquals(Arrays.asList("Beta", "Alpha"), cards());
 		assertFalse(noApp());
+		((ListView) page._typepanel.GetView(0).getObject()).performItemClick(null, 0, 0);
+		idle();
+		assertEquals(mainpage._typelist.Get(0) + "\nBeta\nAlpha\n", shown(content(next(page))));
 	}
 
 	@Test
