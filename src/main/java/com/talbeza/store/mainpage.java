@@ -402,7 +402,6 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._mainpanel.getObje
 mostCurrent._mainpanel.setColor(_backgroundcolor);
 _offlinelist.Initialize();
 _offlinelist.Clear();
-new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.keywords.Common.Log("crr list : "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirdatabase).getSize()));
 _progresstimer.Initialize(processBA,"PGT",(long) (500));
 mostCurrent._header.Initialize(mostCurrent.activityBA,"Header");
@@ -479,7 +478,6 @@ final int step136 = 1;
 final int limit136 = (int) (_typelist.getSize()-1);
 for (int i = (int) (0); (step136 > 0 && i <= limit136) || (step136 < 0 && i >= limit136); i = ((int)(0 + i + step136))) {
 _typelv.AddSingleLine2(BA.ObjectToCharSequence(_typelist.Get(i)),(Object)(i));
-i = (int) (i+0);
  }
 };
 _typefilelist.Initialize();
@@ -823,7 +821,6 @@ if (_job._success /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) {
 _res1 = _job._getstring /*String*/ ();
 anywheresoftware.b4a.keywords.Common.Log("in product folder [ "+_job._getstring /*String*/ ()+"]");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tmp",_res1);
-_lst = new anywheresoftware.b4a.objects.collections.List();
 _lst = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tmp");
 {
 final int step6 = 1;
@@ -852,7 +849,6 @@ _downloader._download(_url);
  };
 // local databases that are no longer listed on the server are deleted
 _names = BA.ObjectToString(_downloadlist);
-_crr = new anywheresoftware.b4a.objects.collections.List();
 _crr = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirdatabase);
 if (_crr.getSize()>0) { 
 {
@@ -870,7 +866,6 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_dirdatabase,BA.ObjectToString(
 anywheresoftware.b4a.keywords.Common.Log("all data are already CLEARed");
 _ml.rmrf(_dirdatabase+"/*");
 anywheresoftware.b4a.keywords.Common.Log(_dirdatabase+"/*");
-new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirdatabase).getSize()));
 mostCurrent._scv.getPanel().RemoveAllViews();
 _itemleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
@@ -886,12 +881,10 @@ _startadd2();
 case 1: {
 if (_job._success /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
 _rn = BA.ObjectToString(_downloadlist.Get(_downloadposition));
-_in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _in = _job._getinputstream /*anywheresoftware.b4a.objects.streams.File.InputStreamWrapper*/ ();
 _outb = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _outb.InitializeToBytesArray((int) (0));
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_outb.getObject()));
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dirdatabase,_rn,anywheresoftware.b4a.keywords.Common.False);
 _abts = _outb.ToBytesArray();
 _out.WriteBytes(_abts,(int) (0),_abts.length);
