@@ -975,9 +975,9 @@ _searchlist = new anywheresoftware.b4a.objects.collections.List();
 _typefilelist = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
-public static String  _sld_click(Object _salut) throws Exception{
+public static String  _sld_click(Object _returnvalue) throws Exception{
 mostCurrent._sld._hide();
-_sldvalue = _salut;
+_sldvalue = _returnvalue;
 _menuwaiter.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
